@@ -1,0 +1,11 @@
+package com.draratix.android.sdk.utility
+
+import android.util.Log
+
+object DraraTixLog {
+    private const val TAG = "DraraTix"
+
+    fun e(message: String) {
+        Log.e(TAG, message)
+    }
+}

@@ -6,7 +6,6 @@ import android.provider.Settings;
 import com.iab.omid.library.jungroup.b.g_2;
 
 public final class Omid {
-    /** Registers the volume observer and sets the activated flag. */
     public static void activate(Context context) {
         g_2.a().d = new g_2.Observer(context);
         context.getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, g_2.a().d);

@@ -125,7 +125,7 @@ class VastOmSession(
         try {
             adEvents?.let {
                 val timing = vastAd.timing
-                val vastProperties = if (timing.skipOffset != 0L && timing.skipOffset < timing.duration) {
+                val vastProperties = if (timing.skipOffset > 0L && timing.skipOffset < timing.duration) {
                     VastProperties(true, (timing.skipOffset / 1000).toFloat())
                 } else {
                     VastProperties(false, null)

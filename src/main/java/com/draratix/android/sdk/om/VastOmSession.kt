@@ -82,7 +82,7 @@ class VastOmSession(
 
     override fun startSession(adView: View) {
         // Both owners are always native here
-        val isNative = Owner.NATIVE
+        val nativeOwner = Owner.NATIVE
 
         val verifications = vastAd.verifications
 
@@ -92,8 +92,8 @@ class VastOmSession(
                 val adSessionConfiguration = AdSessionConfiguration.a(
                     CreativeType.VIDEO,
                     ImpressionType.BEGIN_TO_RENDER,
-                    isNative,
-                    isNative
+                    nativeOwner,
+                    nativeOwner
                 )
 
                 if (!com.iab.omid.library.jungroup.a_2.a.a) {

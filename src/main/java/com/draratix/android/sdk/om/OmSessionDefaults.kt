@@ -63,7 +63,6 @@ fun finishSession(omSession: OmSession) {
             registry.b.remove(adSession)
             // Once the last active session is gone, stop the shared OM SDK observers
             if (hadActiveSessions && registry.b.size <= 0) {
-                val instance = com.iab.omid.library.jungroup.b.g_2.a()
                 val treeWalker = com.iab.omid.library.jungroup.walking.b_2.h
                 val handler = com.iab.omid.library.jungroup.walking.b_2.j
                 if (handler != null) {
@@ -76,7 +75,7 @@ fun finishSession(omSession: OmSession) {
                 state.a = false
                 state.b = false
                 state.c = null
-                val observer = instance.d
+                val observer = com.iab.omid.library.jungroup.b.g_2.a().d
                 observer.a.contentResolver.unregisterContentObserver(observer)
             }
             adSession.e.b()

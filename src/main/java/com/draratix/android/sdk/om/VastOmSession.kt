@@ -84,10 +84,8 @@ class VastOmSession(
         // Both owners are always native here
         val nativeOwner = Owner.NATIVE
 
-        val verifications = vastAd.verifications
-
         try {
-            val adSessionContext = createSessionContext(verifications)
+            val adSessionContext = createSessionContext(vastAd.verifications)
             if (adSessionContext != null) {
                 val adSessionConfiguration = AdSessionConfiguration.a(
                     CreativeType.VIDEO,
